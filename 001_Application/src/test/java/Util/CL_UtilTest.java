@@ -38,7 +38,7 @@ class CL_UtilTest implements CL_Constants
    @Test
    void choosersReturnChoiceOrNull () throws Exception
    {
-      File file= new File ("SpySound/src/XML/LANGUAGES.XML").getAbsoluteFile ();
+      File file= new File (CL_Path.getDefault () + "XML/LANGUAGES.XML").getAbsoluteFile ();
       File dir= file.getParentFile ();
       JFileChooser jfc= new JFileChooser (dir);
       CL_Filter filter= new CL_Filter ("xml", "XML");
@@ -81,7 +81,7 @@ class CL_UtilTest implements CL_Constants
    void filterAcceptsFoldersAndExtension ()
    {
       CL_Filter filter= new CL_Filter ("xml", "XML");
-      assertTrue (filter.accept (new File ("SpySound")));
+      assertTrue (filter.accept (new File (CL_Path.getDefault ())));
       assertTrue (filter.accept (new File ("a.XML")));
       assertTrue (filter.accept (new File ("a.xml")));
       assertFalse (filter.accept (new File ("a.txt")));

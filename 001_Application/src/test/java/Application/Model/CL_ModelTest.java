@@ -3,6 +3,8 @@ package Application.Model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import Util.CL_Path;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -51,7 +53,7 @@ class CL_ModelTest
    @Test
    void languageIndexIsComparedAsText () throws Exception
    {
-      Path file= Paths.get ("SpySound/src/XML/LANGUAGES.XML");
+      Path file= Paths.get (CL_Path.getDefault () + "XML/LANGUAGES.XML");
       String xml= new String (Files.readAllBytes (file), StandardCharsets.UTF_8);
       try
       {
