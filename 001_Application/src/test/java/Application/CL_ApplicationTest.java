@@ -52,12 +52,6 @@ class CL_ApplicationTest implements CL_Constants
    }
    
    
-   private static <T> T shown (Class<T> _type)
-   {
-      return _type.cast (CL_TestSupport.showing ().stream ().filter (_type::isInstance).findFirst ().orElse (null));
-   }
-   
-   
    /** Jobs 1 et 2 : premier demarrage, choix de l'anglais, puis la licence en anglais. */
    @Test
    void firstStartChoosesLanguageThenLicence ()
@@ -67,8 +61,8 @@ class CL_ApplicationTest implements CL_Constants
       new CL_Application ();
       
       assertEquals ("FR", CL_Application.m_strLang);
-      assertEquals (400, shown (CL_SplashScreen.class).getWidth ());
-      CL_StartLangDialog dialog= shown (CL_StartLangDialog.class);
+      assertEquals (400, CL_TestSupport.shown (CL_SplashScreen.class).getWidth ());
+      CL_StartLangDialog dialog= CL_TestSupport.shown (CL_StartLangDialog.class);
       JComboBox<?> combo= CL_TestSupport.findAll (dialog, JComboBox.class).get (0);
       assertEquals ("Français", combo.getItemAt (0));
       assertEquals ("English", combo.getItemAt (1));
@@ -79,7 +73,7 @@ class CL_ApplicationTest implements CL_Constants
       assertEquals ("EN", CL_Parameters.selectByName ("LANG"));
       assertEquals ("false", CL_Parameters.selectByName ("FIRSTSTART"));
       assertEquals ("EN", CL_Application.m_strLang);
-      assertEquals ("Licence entry", shown (CL_LicenceDialog.class).getTitle ());
+      assertEquals ("Licence entry", CL_TestSupport.shown (CL_LicenceDialog.class).getTitle ());
    }
    
    
@@ -91,8 +85,8 @@ class CL_ApplicationTest implements CL_Constants
       CL_Parameters.updateRecord ("FIRSTSTART", "false");
       new CL_Application ();
       
-      assertEquals (null, shown (CL_StartLangDialog.class));
-      assertNotNull (shown (CL_LicenceDialog.class));
+      assertEquals (null, CL_TestSupport.shown (CL_StartLangDialog.class));
+      assertNotNull (CL_TestSupport.shown (CL_LicenceDialog.class));
    }
    
    
@@ -129,7 +123,7 @@ class CL_ApplicationTest implements CL_Constants
       new CL_Controller (splash).init ();
       
       assertFalse (splash.isDisplayable ());
-      JFrame main= shown (JFrame.class);
+      JFrame main= CL_TestSupport.shown (JFrame.class);
       assertEquals (SOFTWARE, main.getTitle ());
       assertEquals (JFrame.EXIT_ON_CLOSE, main.getDefaultCloseOperation ());
    }

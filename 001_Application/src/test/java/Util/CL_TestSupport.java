@@ -46,6 +46,13 @@ public class CL_TestSupport
    }
    
    
+   /** @return Premiere fenetre affichee du type donne, ou null. */
+   public static <T> T shown (Class<T> _type)
+   {
+      return _type.cast (showing ().stream ().filter (_type::isInstance).findFirst ().orElse (null));
+   }
+   
+   
    /** @return Premiere boite modale affichee dans les 10 secondes. */
    public static JDialog waitDialog () throws InterruptedException
    {

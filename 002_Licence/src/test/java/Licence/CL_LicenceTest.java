@@ -79,7 +79,7 @@ class CL_LicenceTest implements CL_Constants
 	void demoShowsDaysLeftAndOpensMainWindow ()
 	{
 		CL_TestSupport.button(open(), "30 " + text(33)).doClick();
-		assertTrue(CL_TestSupport.showing().stream().anyMatch(w -> w instanceof JFrame && SOFTWARE.equals(((JFrame) w).getTitle())));
+		assertEquals(SOFTWARE, CL_TestSupport.shown(JFrame.class).getTitle());
 	}
 
 	/** Job 4 : essai fini, messages 35/36 et fin du programme. */
