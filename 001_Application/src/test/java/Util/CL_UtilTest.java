@@ -27,7 +27,9 @@ class CL_UtilTest implements CL_Constants
    
    private static File choose (Supplier<File> _dialog, boolean _approve) throws Exception
    {
-      CompletableFuture<File> result= CompletableFuture.supplyAsync (_dialog);
+      // La boite modale s'ouvre sur le thread Swing, comme dans le programme.
+      CompletableFuture<File> result= new CompletableFuture<File> ();
+      SwingUtilities.invokeLater (() -> result.complete (_dialog.get ()));
       JFileChooser jfc= CL_TestSupport.findAll (CL_TestSupport.waitDialog (), JFileChooser.class).get (0);
       SwingUtilities.invokeAndWait (_approve ? jfc::approveSelection : jfc::cancelSelection);
       return result.get (10, TimeUnit.SECONDS);
