@@ -38,7 +38,7 @@ public class CL_Languages {
 		// Each call reads and parses the whole file again. Nothing is cached, so edits to the file
 		// show up on the next call.
 		InputSource src;
-		DOMParser prsr;
+		DOMParser parser;
 		Document doc;
 
 		// A missing or unreadable file, or malformed XML, is only printed. The caller then gets an
@@ -46,27 +46,27 @@ public class CL_Languages {
 		try {
 			// Récupération de l'arborescence DOM du fichier XML
 			src = new InputSource(new FileInputStream(new File(XMLFILE)));
-			prsr = new DOMParser();
+			parser = new DOMParser();
 			// Désactivation des entités externes
-			prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			// With external entities turned off, the parser does not load other files or URLs that
 			// a DOCTYPE in the file refers to.
-			prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			// This must be set before parse(). It makes the parser decode the byte stream as
 			// UTF-8.
 			src.setEncoding("UTF-8");
-			prsr.parse(src);
-			doc = prsr.getDocument();
+			parser.parse(src);
+			doc = parser.getDocument();
 
 			// Récupération de la liste des noeuds fils de la racine (toutes les langues)
-			NodeList messagesChildren = doc.getDocumentElement().getChildNodes();
+			NodeList languageChildren = doc.getDocumentElement().getChildNodes();
 
 			// Boucle de parcours des enregistrements
-			for (int k = 0; k < messagesChildren.getLength(); k++) {
+			for (int k = 0; k < languageChildren.getLength(); k++) {
 				// Si le noeud est un enregistrement
-				if (messagesChildren.item(k).getNodeName().trim().equals("RECORD") == true) {
+				if (languageChildren.item(k).getNodeName().trim().equals("RECORD") == true) {
 					// Récupération du noeud enregistrement et de la liste des noeuds fils
-					recordNode = messagesChildren.item(k);
+					recordNode = languageChildren.item(k);
 					// The name test above skips text nodes such as the whitespace between tags.
 					// Only direct children of the root named RECORD count as languages.
 					NodeList recordChildren = recordNode.getChildNodes();
@@ -132,29 +132,29 @@ public class CL_Languages {
 		// Déclaration d'un noeud et instanciation des différents éléments du parser
 		Node recordNode;
 		InputSource src;
-		DOMParser prsr;
+		DOMParser parser;
 		Document doc;
 
 		try {
 			// Récupération de l'arborescence DOM du fichier XML
 			src = new InputSource(new FileInputStream(new File(XMLFILE)));
-			prsr = new DOMParser();
+			parser = new DOMParser();
 			// Désactivation des entités externes
-			prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			src.setEncoding("UTF-8");
-			prsr.parse(src);
-			doc = prsr.getDocument();
+			parser.parse(src);
+			doc = parser.getDocument();
 
 			// Récupération de la liste des noeuds fils de la racine (toutes les langues)
-			NodeList parameterChildren = doc.getDocumentElement().getChildNodes();
+			NodeList languageChildren = doc.getDocumentElement().getChildNodes();
 
 			// Boucle de parcours des enregistrements
-			for (int k = 0; k < parameterChildren.getLength(); k++) {
+			for (int k = 0; k < languageChildren.getLength(); k++) {
 				// Si le noeud est un enregistrement
-				if (parameterChildren.item(k).getNodeName().trim().equals("RECORD") == true) {
+				if (languageChildren.item(k).getNodeName().trim().equals("RECORD") == true) {
 					// Récupération du noeud enregistrement et de la liste des noeuds fils
-					recordNode = parameterChildren.item(k);
+					recordNode = languageChildren.item(k);
 					NodeList recordChildren = recordNode.getChildNodes();
 					// This is reset for each record so that a match in an earlier record does not
 					// carry over to the next one.
@@ -224,29 +224,29 @@ public class CL_Languages {
 		// Déclaration d'un noeud et instanciation des différents éléments du parser
 		Node recordNode;
 		InputSource src;
-		DOMParser prsr;
+		DOMParser parser;
 		Document doc;
 
 		try {
 			// Récupération de l'arborescence DOM du fichier XML
 			src = new InputSource(new FileInputStream(new File(XMLFILE)));
-			prsr = new DOMParser();
+			parser = new DOMParser();
 			// Désactivation des entités externes
-			prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			src.setEncoding("UTF-8");
-			prsr.parse(src);
-			doc = prsr.getDocument();
+			parser.parse(src);
+			doc = parser.getDocument();
 
 			// Récupération de la liste des noeuds fils de la racine (toutes les langues)
-			NodeList parameterChildren = doc.getDocumentElement().getChildNodes();
+			NodeList languageChildren = doc.getDocumentElement().getChildNodes();
 
 			// Boucle de parcours des enregistrements
-			for (int k = 0; k < parameterChildren.getLength(); k++) {
+			for (int k = 0; k < languageChildren.getLength(); k++) {
 				// Si le noeud est un enregistrement
-				if (parameterChildren.item(k).getNodeName().trim().equals("RECORD") == true) {
+				if (languageChildren.item(k).getNodeName().trim().equals("RECORD") == true) {
 					// Récupération du noeud enregistrement et de la liste des noeuds fils
-					recordNode = parameterChildren.item(k);
+					recordNode = languageChildren.item(k);
 					NodeList recordChildren = recordNode.getChildNodes();
 					// This is reset for each record, as in selectByCode.
 					ok=false;

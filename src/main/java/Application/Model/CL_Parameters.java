@@ -36,22 +36,22 @@ public class CL_Parameters {
      *  @return String : 'value' (valeur associée au paramêtre recherché)
      */
     public static String selectByName(String _sName) {
-        boolean ok1 = false;
+        boolean nameFound = false;
         Node recordNode;
         InputSource src;
-        DOMParser prsr;
+        DOMParser parser;
         Document doc;
 
         try {
             // Récupération de l'arborescence DOM du fichier XML
             src = new InputSource(new FileInputStream(new File(XMLFILE)));
-            prsr = new DOMParser();
+            parser = new DOMParser();
             // Désactivation des entités externes
-            prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             src.setEncoding("UTF-8");
-            prsr.parse(src);
-            doc = prsr.getDocument();
+            parser.parse(src);
+            doc = parser.getDocument();
 
             // Récupération de la liste des noeuds fils de la racine (tous les paramêtres)
             NodeList parameterChildren = doc.getDocumentElement().getChildNodes();
@@ -65,16 +65,16 @@ public class CL_Parameters {
                     NodeList recordChildren = recordNode.getChildNodes();
                     // This is reset for each record, so a name matched in one record cannot select
                     // the value of another.
-                    ok1 = false;
+                    nameFound = false;
 
                     // Boucle de parcours des champs de l'enregistrement
                     for (int l = 0; l < recordChildren.getLength(); l++) {
                         // nom du paramètre recherché (PAR_NAME)
                         if (recordChildren.item(l).getNodeName().trim().equals("PAR_NAME") == true && recordChildren.item(l).getTextContent().trim().equals(_sName) == true) {
-                            ok1 = true;
+                            nameFound = true;
                         }
                         // valeur du paramètre recherché (PAR_VALUE)
-                        if (ok1 == true && recordChildren.item(l).getNodeName().trim().equals("PAR_VALUE") == true) {
+                        if (nameFound == true && recordChildren.item(l).getNodeName().trim().equals("PAR_VALUE") == true) {
                             // The first matching record wins. An empty PAR_VALUE returns "", not
                             // null.
                             return recordChildren.item(l).getTextContent().trim();
@@ -100,23 +100,23 @@ public class CL_Parameters {
      *  @param _sValue : nouvelle valeur du paramètre
      */
     public static void updateRecord(String _sName, String _sValue) {
-        boolean ok1 = false;
+        boolean nameFound = false;
         // Instanciation des différents éléments du parser
         Node recordNode;
         InputSource src;
-        DOMParser prsr;
+        DOMParser parser;
         Document doc;
 
         try {
             // Récupération de l'arborescence DOM du fichier XML
             src = new InputSource(new FileInputStream(new File(XMLFILE)));
-            prsr = new DOMParser();
+            parser = new DOMParser();
             // Désactivation des entités externes
-            prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             src.setEncoding("UTF-8");
-            prsr.parse(src);
-            doc = prsr.getDocument();
+            parser.parse(src);
+            doc = parser.getDocument();
 
             // Récupération de la liste des noeuds fils de la racine (tous les paramêtres)
             NodeList parameterChildren = doc.getDocumentElement().getChildNodes();
@@ -130,16 +130,16 @@ public class CL_Parameters {
                     recordNode = parameterChildren.item(k);
                     NodeList recordChildren = recordNode.getChildNodes();
                     // This is reset for each record, as in selectByName.
-                    ok1 = false;
+                    nameFound = false;
 
                     // Boucle de parcours des champs de l'enregistrement
                     for (int l = 0; l < recordChildren.getLength(); l++) {
                         // nom du paramètre recherché (PAR_NAME)
                         if (recordChildren.item(l).getNodeName().trim().equals("PAR_NAME") == true && recordChildren.item(l).getTextContent().trim().equals(_sName) == true) {
-                            ok1 = true;
+                            nameFound = true;
                         }
                         // mise à jour de la valeur associée au nom recherché (PAR_VALUE)
-                        if (ok1 == true && recordChildren.item(l).getNodeName().trim().equals("PAR_VALUE") == true) {
+                        if (nameFound == true && recordChildren.item(l).getNodeName().trim().equals("PAR_VALUE") == true) {
                             // A null value is stored as an empty string. Other values are stored
                             // trimmed.
                             if(_sValue == null) {

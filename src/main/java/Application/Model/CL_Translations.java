@@ -30,22 +30,22 @@ public class CL_Translations {
         // Each language has its own file, named from the code. A missing file gives an
         // IOException, which ends in a null return.
         String XMLFILE = CL_Path.getDefault() + "XML/TRANSLATIONS_"+ _sLang + ".XML";
-        boolean ok1 = false, ok2 = false;
+        boolean indexFound = false, langFound = false;
         Node recordNode;
         InputSource src;
-        DOMParser prsr;
+        DOMParser parser;
         Document doc;
 
         try {
             // Récupération de l'arborescence DOM du fichier XML dans la langue choisie
             src = new InputSource(new FileInputStream(new File(XMLFILE)));
-            prsr = new DOMParser();
+            parser = new DOMParser();
             // Désactivation des entités externes
-            prsr.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            prsr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             src.setEncoding("UTF-8");
-            prsr.parse(src);
-            doc = prsr.getDocument();
+            parser.parse(src);
+            doc = parser.getDocument();
 
             // Récupération de la liste des noeuds fils de la racine (toutes les traductions de tous les menus)
             NodeList translationChildren = doc.getDocumentElement().getChildNodes();
@@ -60,8 +60,8 @@ public class CL_Translations {
                     NodeList recordChildren = recordNode.getChildNodes();
                     // Both flags are reset for each record so matches from different records are
                     // not combined.
-                    ok1 = false;
-                    ok2 = false;
+                    indexFound = false;
+                    langFound = false;
 
                     // TRA_INDEX and TRA_LANGUE must both come before TRA_TEXTE in the record, in
                     // either order. TRA_LANGUE must also equal the code, even inside the
@@ -69,14 +69,14 @@ public class CL_Translations {
                     for (int l = 0; l < recordChildren.getLength(); l++) {
                         // index (TRA_INDEX)
                         if (recordChildren.item(l).getNodeName().trim().equals("TRA_INDEX") == true&&recordChildren.item(l).getTextContent().trim().equals(_iIndex+"") == true) {
-                            ok1 = true;
+                            indexFound = true;
                         }
                         // langue (TRA_LANGUE)
-                        if (recordChildren.item(l).getNodeName().trim().equals("TRA_LANGUE") == true&&recordChildren.item(l).getTextContent().trim().equals((_sLang)) == true) {
-                            ok2 = true;
+                        if (recordChildren.item(l).getNodeName().trim().equals("TRA_LANGUE") == true&&recordChildren.item(l).getTextContent().trim().equals(_sLang) == true) {
+                            langFound = true;
                         }
                         // texte du message à traduire (TRA_TEXTE)
-                        if (ok1 ==true && ok2 == true && recordChildren.item(l).getNodeName().trim().equals("TRA_TEXTE") == true) {
+                        if (indexFound ==true && langFound == true && recordChildren.item(l).getNodeName().trim().equals("TRA_TEXTE") == true) {
                             // The first matching record in file order is returned, trimmed.
                             return recordChildren.item(l).getTextContent().trim();
                         }
