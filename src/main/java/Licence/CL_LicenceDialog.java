@@ -127,7 +127,7 @@ public class CL_LicenceDialog extends JFrame implements ActionListener, CL_Const
 		}
 		else
 		{
-			JOptionPane.showMessageDialog(null, Application.Model.CL_Translations.translateByIndex(8000, CL_Application.m_strLang), "SpySound", JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog(null, Application.Model.CL_Translations.translateByIndex(8000, CL_Application.m_strLang), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
 			setVisible(true);
 		}
 	}
@@ -209,7 +209,7 @@ public class CL_LicenceDialog extends JFrame implements ActionListener, CL_Const
 			{
 				// BLOCK -- PIRATE TOTAL
 
-				JOptionPane.showMessageDialog(null, Application.Model.CL_Translations.translateByIndex(15000, CL_Application.m_strLang), "SpySound", JOptionPane.INFORMATION_MESSAGE);
+				JOptionPane.showMessageDialog(null, Application.Model.CL_Translations.translateByIndex(15000, CL_Application.m_strLang), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
 
 				System.exit(0);
 			}
